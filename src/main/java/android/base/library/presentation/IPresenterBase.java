@@ -1,0 +1,12 @@
+package android.base.library.presentation;
+
+/**
+ * Base presenter interface
+ */
+public interface IPresenterBase {
+
+  /**
+   * present data
+   */
+  void start();
+}
