@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Binds each item of mList to a data-binding layout. Subclasses pick the layout and the variable
  * id per view type.
  */
-public abstract class AdapterBase<T> extends RecyclerView.Adapter<AdapterBase.ViewHolderBase> {
+public abstract class AdapterBase<T> extends RecyclerView.Adapter<AdapterBase<T>.ViewHolderBase> {
     protected ArrayList<T> mList = new ArrayList<>();
     protected IAdapterBaseListener<T> mListener;
     private LayoutInflater mInflater;
