@@ -12,6 +12,7 @@ import com.zenvitro.skicentar.data.model.Weather;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,9 +45,14 @@ public class ApiClient {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
+                    // A server named in the skicentar.server property takes every request, with
+                    // the request's own path and query.
+                    HttpUrl server = HttpUrl.parse(System.getProperty("skicentar.server", ""));
                     // The method and body are carried over unchanged; only the header differs.
                     Request request = original.newBuilder()
                             .header("Authorization", ACCESS_TOKEN)
+                            .url(server == null ? original.url() : original.url().newBuilder()
+                                    .scheme(server.scheme()).host(server.host()).port(server.port()).build())
                             .method(original.method(), original.body())
                             .build();
                     return chain.proceed(request);
