@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 /**
  * Keeps the running Application in a static field so code without a Context can still reach one.
  */
@@ -11,6 +13,12 @@ public class ApplicationBaseConfig extends Application{
 
     private static ApplicationBaseConfig instance;
     private static int[] imageSize;
+
+    static {
+        // Glide keeps its request under its own tag id, once per process, so rows can still tag
+        // their image views with a transition name.
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     @Override
     public void onCreate() {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.base.library.presentation.views.FragmentBase;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -12,6 +13,7 @@ import android.support.annotation.StyleRes;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AppCompatDialogFragment;
@@ -121,6 +123,16 @@ public abstract class FragmentBottomSheet<T extends FragmentBase> extends AppCom
         // yet.
         if (fragment.getPresenter() == null) {
             initPresenter(fragment);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results handed to this screen go on to the content it holds.
+        Fragment content = getChildFragmentManager().findFragmentById(R.id.content);
+        if (content != null) {
+            content.onActivityResult(requestCode, resultCode, data);
         }
     }
 

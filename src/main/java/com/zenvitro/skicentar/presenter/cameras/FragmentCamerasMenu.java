@@ -4,7 +4,9 @@ import android.base.library.databinding.ContentWithToolbarBinding;
 import android.base.library.presentation.IPresenterBase;
 import android.base.library.presentation.views.FragmentBase;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 
@@ -51,5 +53,15 @@ public class FragmentCamerasMenu
         // A new presenter is built on every initView and bound through setPresenter, including to
         // a reused fragment.
         new PresenterCameras(fragmentP);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results handed to this screen go on to the list it holds.
+        Fragment content = getChildFragmentManager().findFragmentById(R.id.content);
+        if (content != null) {
+            content.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -150,8 +150,10 @@ public class ActivityHome extends ActivityBase<ActivityHomeBinding> implements
     @Override
     public void onActivityReenter(int resultCode, Intent data) {
         super.onActivityReenter(resultCode, data);
-        if(mFragment != null)
-            mFragment.onActivityResult(1, resultCode, data);
+        // The screen shown now takes the result; mFragment is only the one shown at creation.
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if(fragment != null)
+            fragment.onActivityResult(1, resultCode, data);
     }
 
     @Override
