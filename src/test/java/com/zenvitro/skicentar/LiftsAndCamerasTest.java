@@ -57,9 +57,9 @@ public class LiftsAndCamerasTest extends AppTest {
         return ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        for (TextView textView : Screens.textViews(view)) {
+        for (TextView textView : Screens.views(view, TextView.class)) {
             texts.add(textView.getText().toString());
         }
         return texts;
@@ -110,8 +110,8 @@ public class LiftsAndCamerasTest extends AppTest {
         assertEquals(Arrays.asList("Poljice", "Six-seat chairlift", "Online"), texts(online));
         View offline = row(list, 2);
         assertEquals(Arrays.asList("Skočine", "Ski lift", "Offline"), texts(offline));
-        assertEquals(ContextCompat.getColor(activity, R.color.online), Screens.textViews(online).get(2).getCurrentTextColor());
-        assertEquals(ContextCompat.getColor(activity, R.color.offline), Screens.textViews(offline).get(2).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.online), Screens.views(online, TextView.class).get(2).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.offline), Screens.views(offline, TextView.class).get(2).getCurrentTextColor());
         assertNotNull(online.findViewById(R.id.image_news));
     }
 
