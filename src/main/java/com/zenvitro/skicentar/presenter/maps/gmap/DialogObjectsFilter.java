@@ -24,8 +24,8 @@ public class DialogObjectsFilter extends DialogFragment implements DialogInterfa
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        //Get mSelectedItems from fragment arguments
-        mSelectedItems = getArguments().getIntegerArrayList(ARG_SELECTED_ITEMS);
+        //Get a copy of mSelectedItems from fragment arguments, so a cancelled choice leaves the shown types as they are
+        mSelectedItems = new ArrayList<>(getArguments().getIntegerArrayList(ARG_SELECTED_ITEMS));
         // One checkbox per ObjectType in enum order, so R.array.filters must list the same entries
         // in the same order.
         boolean[] checked = new boolean[ObjectType.values().length];
