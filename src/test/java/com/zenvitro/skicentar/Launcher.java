@@ -7,6 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvitro.skicentar.data.model.Article;
@@ -39,7 +40,8 @@ public class Launcher {
             final Activity activity = Screens.launch();
             final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
             final TextView weather = (TextView) activity.findViewById(R.id.tvWeatherStatus);
-            Screens.await(() -> list.getAdapter().getItemCount() > 0 && weather.getText().length() > 0);
+            Screens.await(() -> list.getAdapter().getItemCount() > 0 && weather.getText().length() > 0
+                    && ((ImageView) list.getChildAt(0).findViewById(R.id.image_news)).getDrawable() != null);
 
             System.out.println("== " + activity.getTitle());
             for (int id : new int[]{R.id.tvWeatherInfo, R.id.tvTemperature, R.id.tvCelsiusDegrees, R.id.tvWeatherStatus,

@@ -3,22 +3,12 @@
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean mAllGesturesEnabled = true;
-    private boolean mMapToolbarEnabled = true;
-
+    /**
+     * The map takes no gestures and shows no toolbar, whatever is set here.
+     */
     public void setAllGesturesEnabled(boolean enabled) {
-        mAllGesturesEnabled = enabled;
     }
 
     public void setMapToolbarEnabled(boolean enabled) {
-        mMapToolbarEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return mAllGesturesEnabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mMapToolbarEnabled;
     }
 }

@@ -81,9 +81,6 @@ public class ItemImageBinding extends ViewDataBinding {
         notifyPropertyChanged(7);
         super.requestRebind();
     }
-    public Image getImage() {
-        return mImage;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -7,8 +7,6 @@ public final class MarkerOptions {
     private String mTitle;
     private String mSnippet;
     private BitmapDescriptor mIcon;
-    private float mAnchorU = 0.5f;
-    private float mAnchorV = 1f;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -30,9 +28,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    /**
+     * Markers are not drawn, so where the icon sits does not matter.
+     */
     public MarkerOptions anchor(float u, float v) {
-        mAnchorU = u;
-        mAnchorV = v;
         return this;
     }
 
@@ -50,13 +49,5 @@ public final class MarkerOptions {
 
     public BitmapDescriptor getIcon() {
         return mIcon;
-    }
-
-    public float getAnchorU() {
-        return mAnchorU;
-    }
-
-    public float getAnchorV() {
-        return mAnchorV;
     }
 }

@@ -7,23 +7,20 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> mPoints = new ArrayList<>();
-    private boolean mGeodesic;
 
     public PolylineOptions add(LatLng point) {
         mPoints.add(point);
         return this;
     }
 
+    /**
+     * Lines are not drawn, so their shape does not matter.
+     */
     public PolylineOptions geodesic(boolean geodesic) {
-        mGeodesic = geodesic;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return mPoints;
-    }
-
-    public boolean isGeodesic() {
-        return mGeodesic;
     }
 }
