@@ -165,12 +165,24 @@ public class LiftsAndCamerasTest extends AppTest {
     }
 
     @Test
-    public void skiInfoOpensTheCamerasPopup() throws Exception {
-        Activity home = Screens.launch();
+    public void skiInfoOpensTheCamerasPopupWhoseListFollowsTheGallery() throws Exception {
+        ActivityController<? extends Activity> homeController = Screens.launchController();
+        Activity home = homeController.get();
         DialogFragment popup = openPopup(home, true, FragmentCamerasPopup.class);
         assertEquals("Live cameras", ((TextView) popup.getView().findViewById(R.id.textTitle)).getText().toString());
         RecyclerView list = awaitList(popup.getView(), 8);
         assertEquals(Arrays.asList("Ski center"), texts(row(list, 0)));
+        final LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        Screens.await(() -> layout.findLastVisibleItemPosition() < 6);
+
+        row(list, 0).performClick();
+        homeController.pause().stop();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityPagerGallery.class.getName(), intent.getComponent().getClassName());
+        home.onActivityReenter(Activity.RESULT_OK, new Intent()
+                .putExtra(ActivityPagerGallery.EXTRAS_START_POSITION, 0).putExtra(ActivityPagerGallery.EXTRAS_END_POSITION, 6));
+        homeController.restart().resume();
+        Screens.await(() -> layout.findViewByPosition(6) != null);
     }
 
     @Test

@@ -24,7 +24,8 @@ public class DialogObjectsFilter extends DialogFragment implements DialogInterfa
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        //Get a copy of mSelectedItems from fragment arguments, so a cancelled choice leaves the shown types as they are
+        //Get a copy of mSelectedItems from fragment arguments, so that a cancelled choice leaves
+        //the shown types as they are
         mSelectedItems = new ArrayList<>(getArguments().getIntegerArrayList(ARG_SELECTED_ITEMS));
         // One checkbox per ObjectType in enum order, so R.array.filters must list the same entries
         // in the same order.
