@@ -79,11 +79,11 @@ public class HomeTest extends AppTest {
         final RecyclerView list = list(activity);
         Screens.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(20, list.getAdapter().getItemCount());
-        ItemSkiInfoBinding skiInfo = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        ItemSkiInfoBinding skiInfo = DataBindingUtil.getBinding(Screens.row(list, 0));
         assertEquals("Ski info", skiInfo.textTitle.getText().toString());
         assertEquals(View.VISIBLE, skiInfo.buttonSkiLifts.getVisibility());
         assertEquals(View.VISIBLE, skiInfo.buttonCameras.getVisibility());
-        ItemNewsBinding news = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        ItemNewsBinding news = DataBindingUtil.getBinding(Screens.row(list, 1));
         assertEquals("Season opening", news.getArticle().getTitle());
         assertTrue(news.getRoot().findViewById(R.id.image_news).isShown());
     }
@@ -162,7 +162,7 @@ public class HomeTest extends AppTest {
         Activity home = Screens.launch();
         final RecyclerView list = list(home);
         Screens.await(() -> list.getAdapter().getItemCount() > 0);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.row(list, 1).performClick();
 
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityShowArticle.class.getName(), intent.getComponent().getClassName());

@@ -57,14 +57,6 @@ public class LiftsAndCamerasTest extends AppTest {
         return ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView textView : Screens.views(view, TextView.class)) {
-            texts.add(textView.getText().toString());
-        }
-        return texts;
-    }
-
     private static RecyclerView awaitList(final View root, final int rows) throws Exception {
         Screens.await(() -> {
             RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerView);
@@ -72,19 +64,6 @@ public class LiftsAndCamerasTest extends AppTest {
                     && !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(0) != null;
         });
         return (RecyclerView) root.findViewById(R.id.recyclerView);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Screens.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static GoogleMap map(Fragment fragment) {
-        final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> map[0] = googleMap);
-        Screens.idle();
-        return map[0];
     }
 
     private static DialogFragment openPopup(Activity home, boolean cameras, Class<?> type) throws Exception {
@@ -106,10 +85,10 @@ public class LiftsAndCamerasTest extends AppTest {
         assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
 
         RecyclerView list = awaitList(container(activity).getView(), 5);
-        View online = row(list, 0);
-        assertEquals(Arrays.asList("Poljice", "Six-seat chairlift", "Online"), texts(online));
-        View offline = row(list, 2);
-        assertEquals(Arrays.asList("Skočine", "Ski lift", "Offline"), texts(offline));
+        View online = Screens.row(list, 0);
+        assertEquals(Arrays.asList("Poljice", "Six-seat chairlift", "Online"), Screens.texts(online));
+        View offline = Screens.row(list, 2);
+        assertEquals(Arrays.asList("Skočine", "Ski lift", "Offline"), Screens.texts(offline));
         assertEquals(ContextCompat.getColor(activity, R.color.online), Screens.views(online, TextView.class).get(2).getCurrentTextColor());
         assertEquals(ContextCompat.getColor(activity, R.color.offline), Screens.views(offline, TextView.class).get(2).getCurrentTextColor());
         assertNotNull(online.findViewById(R.id.image_news));
@@ -119,7 +98,7 @@ public class LiftsAndCamerasTest extends AppTest {
     public void liftOpensWithItsStationsOnTheMap() throws Exception {
         Activity home = Screens.launch();
         InfoTest.select(home, R.id.menu_ski_lifts);
-        row(awaitList(container(home).getView(), 5), 1).performClick();
+        Screens.row(awaitList(container(home).getView(), 5), 1).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivitySkiLift.class.getName(), intent.getComponent().getClassName());
 
@@ -128,9 +107,9 @@ public class LiftsAndCamerasTest extends AppTest {
         assertEquals("Online", lift.getSupportActionBar().getSubtitle().toString());
         Screens.idle();
         Fragment fragment = lift.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(texts(fragment.getView()).containsAll(Arrays.asList("LENGTH: 1900 m", "TIME OF RIDE: 8 min")));
+        assertTrue(Screens.texts(fragment.getView()).containsAll(Arrays.asList("LENGTH: 1900 m", "TIME OF RIDE: 8 min")));
 
-        GoogleMap map = map(fragment);
+        GoogleMap map = Screens.map(fragment);
         List<Marker> markers = map.getMarkers();
         assertEquals(2, markers.size());
         assertEquals("Start station", markers.get(0).getTitle());
@@ -171,11 +150,11 @@ public class LiftsAndCamerasTest extends AppTest {
         DialogFragment popup = openPopup(home, true, FragmentCamerasPopup.class);
         assertEquals("Live cameras", ((TextView) popup.getView().findViewById(R.id.textTitle)).getText().toString());
         RecyclerView list = awaitList(popup.getView(), 8);
-        assertEquals(Arrays.asList("Ski center"), texts(row(list, 0)));
+        assertEquals(Arrays.asList("Ski center"), Screens.texts(Screens.row(list, 0)));
         final LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
         Screens.await(() -> layout.findLastVisibleItemPosition() < 6);
 
-        row(list, 0).performClick();
+        Screens.row(list, 0).performClick();
         homeController.pause().stop();
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(ActivityPagerGallery.class.getName(), intent.getComponent().getClassName());
@@ -194,8 +173,8 @@ public class LiftsAndCamerasTest extends AppTest {
         assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
 
         RecyclerView list = awaitList(container(activity).getView(), 8);
-        final ItemCameraBinding row = DataBindingUtil.getBinding(row(list, 1));
-        assertEquals(Arrays.asList("Top station"), texts(row.getRoot()));
+        final ItemCameraBinding row = DataBindingUtil.getBinding(Screens.row(list, 1));
+        assertEquals(Arrays.asList("Top station"), Screens.texts(row.getRoot()));
         Screens.await(() -> row.imageCamera.getDrawable() != null);
     }
 
@@ -219,14 +198,14 @@ public class LiftsAndCamerasTest extends AppTest {
         ViewPager pager = (ViewPager) gallery.findViewById(R.id.pager_photos);
         assertEquals(1, pager.getCurrentItem());
         TitleIndicator indicator = (TitleIndicator) gallery.findViewById(R.id.titleIndicator);
-        assertEquals("Top station", texts(indicator).get(0));
+        assertEquals("Top station", Screens.texts(indicator).get(0));
         ItemPhotoBinding page = DataBindingUtil.getBinding(pager.findViewWithTag(gallery.getString(R.string.transition_name, 1)));
         assertEquals(View.VISIBLE, page.imageZoom.getVisibility());
         assertEquals(View.GONE, page.image.getVisibility());
 
         pager.setCurrentItem(5, false);
         Screens.idle();
-        assertEquals("Children's slope", texts(indicator).get(0));
+        assertEquals("Children's slope", Screens.texts(indicator).get(0));
 
         gallery.onBackPressed();
         Intent result = shadowOf(gallery).getResultIntent();
@@ -272,20 +251,20 @@ public class LiftsAndCamerasTest extends AppTest {
         });
         TitleIndicator indicator = new TitleIndicator(RuntimeEnvironment.getApplication());
         new ViewPagerObserver(pager).addObservableView(indicator);
-        assertEquals(Arrays.asList("one", "two"), texts(indicator));
+        assertEquals(Arrays.asList("one", "two"), Screens.texts(indicator));
 
         pager.setCurrentItem(1, false);
-        assertEquals(Arrays.asList("two", "three"), texts(indicator));
+        assertEquals(Arrays.asList("two", "three"), Screens.texts(indicator));
         assertEquals(1f, indicator.getChildAt(0).getAlpha(), 0f);
         assertEquals(0f, indicator.getChildAt(1).getAlpha(), 0f);
 
         titles.set(1, "second");
         pager.getAdapter().notifyDataSetChanged();
-        assertEquals("second", texts(indicator).get(0));
+        assertEquals("second", Screens.texts(indicator).get(0));
 
         titles.remove(2);
         pager.getAdapter().notifyDataSetChanged();
-        assertEquals(Arrays.asList("second", ""), texts(indicator));
+        assertEquals(Arrays.asList("second", ""), Screens.texts(indicator));
         assertFalse(indicator.getChildAt(1).getAlpha() > 0);
     }
 }

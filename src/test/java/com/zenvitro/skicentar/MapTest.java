@@ -60,7 +60,7 @@ public class MapTest extends AppTest {
     }
 
     private GoogleMap loadedMap(final int markers) throws Exception {
-        final GoogleMap map = LiftsAndCamerasTest.map(gmap());
+        final GoogleMap map = Screens.map(gmap());
         Screens.await(() -> map.getMarkers().size() == markers);
         return map;
     }

@@ -91,9 +91,9 @@ public class ObjectsTest extends AppTest {
             InfoTest.select(activity, items[i]);
             RecyclerView list = list(activity, rows[i]);
             assertEquals(titles[i], title(activity));
-            ItemObjectBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+            ItemObjectBinding row = DataBindingUtil.getBinding(Screens.row(list, 0));
             assertEquals(firsts[i], row.textTitle.getText().toString());
-            assertTrue(LiftsAndCamerasTest.texts(row.getRoot()).contains(intros[i] + " close to the slopes."));
+            assertTrue(Screens.texts(row.getRoot()).contains(intros[i] + " close to the slopes."));
         }
         final RecyclerView hotels = list(activity, 20);
         hotels.scrollToPosition(19);
@@ -108,7 +108,7 @@ public class ObjectsTest extends AppTest {
         assertEquals("Hotel Jahorina", binding.collapsingToolbarLayout.getTitle().toString());
         assertEquals("Hotel on the mountain", binding.textSubtitle.getText().toString());
         assertEquals("A hotel close to the slopes.", binding.textIntro.getText().toString());
-        assertTrue(LiftsAndCamerasTest.texts(binding.getRoot()).toString().contains("The hotel is open every day in the season."));
+        assertTrue(Screens.texts(binding.getRoot()).toString().contains("The hotel is open every day in the season."));
 
         loaded(activity);
         List<Image> images = detail(activity).getPresenter().getObject().getImages();
@@ -118,7 +118,7 @@ public class ObjectsTest extends AppTest {
         assertEquals(3, binding.pagerGallery.getAdapter().getCount());
         assertEquals(View.GONE, binding.progressBarObject.getVisibility());
 
-        GoogleMap map = LiftsAndCamerasTest.map(detail(activity));
+        GoogleMap map = Screens.map(detail(activity));
         Marker marker = map.getMarkers().get(0);
         assertEquals(new LatLng(43.752, 18.59), marker.getPosition());
         assertEquals(R.drawable.marker_hotel, marker.getIcon().getResourceId());
@@ -160,7 +160,7 @@ public class ObjectsTest extends AppTest {
                 {Intent.ACTION_SENDTO, "mailto", "object101@zenvitro.example"},
                 {Intent.ACTION_VIEW, "http", "//zenvitro.example/101"}};
         for (int i = 0; i < expected.length; i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = Screens.row(list, i);
             assertNotNull(Screens.views(row, ImageView.class).get(0).getDrawable());
             row.performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -206,7 +206,7 @@ public class ObjectsTest extends AppTest {
         assertEquals(ActivityGmap.class.getName(), intent.getComponent().getClassName());
 
         AppCompatActivity gmap = Robolectric.buildActivity(ActivityGmap.class, intent).setup().get();
-        final GoogleMap map = LiftsAndCamerasTest.map(gmap.getSupportFragmentManager().findFragmentById(R.id.content));
+        final GoogleMap map = Screens.map(gmap.getSupportFragmentManager().findFragmentById(R.id.content));
         Screens.await(() -> !map.getMarkers().isEmpty());
         Marker shown = null;
         for (Marker marker : map.getMarkers()) {
