@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
-import com.zenvitro.skicentar.data.model.Article;
 import com.zenvitro.skicentar.data.model.Weather;
 import com.zenvitro.skicentar.data.source.local.StoreUtil;
 import com.zenvitro.skicentar.databinding.FragmentArticleBinding;

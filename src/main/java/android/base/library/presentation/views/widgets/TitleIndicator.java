@@ -6,7 +6,6 @@ import android.base.library.presentation.views.widgets.helper.ViewPagerObserver;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
