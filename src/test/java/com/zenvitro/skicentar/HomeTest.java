@@ -190,6 +190,8 @@ public class HomeTest extends AppTest {
         error.buttonTryAgain.performClick();
         final RecyclerView list = list(activity);
         Screens.await(() -> list.getAdapter().getItemCount() == 20);
+        Screens.idle();
+        assertEquals(View.GONE, error.getRoot().getVisibility());
     }
 
     @Test

@@ -213,6 +213,8 @@ public abstract class FragmentRecyclerViewBase<T extends ViewDataBinding, K exte
     protected void checkEmptyView() {
         if (!isRecyclerViewEmpty()) {
             setEmptyListVisible(false);
+            // Rows have arrived, so an earlier error no longer shows.
+            mDataErrorHandler.setDataErrorType(null);
         } else if (!mErrorBinding.getRoot().isShown()) {
             setEmptyListVisible(true);
         }
