@@ -93,17 +93,26 @@ public class HomeTest extends AppTest {
         final RecyclerView list = list(activity);
         Screens.await(() -> list.getAdapter().getItemCount() == 20);
 
-        list.scrollToPosition(19);
+        // To the end, which asks for the next page, and back up before it lands.
+        Screens.row(list, 0);
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -100000);
         Screens.await(() -> list.getAdapter().getItemCount() == 26);
         assertTrue(server.requests.contains("/v2/news/20/20"));
         assertEquals("Spring skiing", ((AdapterNews) list.getAdapter()).getList().get(25).getTitle());
 
-        // A pull starts at the top of the list.
+        // A pull starts at the top of the list, here reached from its middle.
+        Screens.row(list, 10);
         list.scrollToPosition(0);
         Screens.idle();
         pullToRefresh(activity);
         Screens.await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(2, server.requests.stream().filter("/v2/news/0/20"::equals).count());
+
+        // The end of the replaced list asks for the next page again.
+        list.scrollToPosition(19);
+        Screens.await(() -> list.getAdapter().getItemCount() == 26);
+        assertEquals(2, server.requests.stream().filter("/v2/news/20/20"::equals).count());
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 
 /**
  * Asks for more items when the last visible item comes within a few rows of the end, once for
- * each item count. Works with linear and staggered grid layout managers.
+ * each item count, and again once the list has been replaced by a shorter one. Works with linear
+ * and staggered grid layout managers.
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private static final int VISIBLE_THRESHOLD = 5;
     private final RecyclerView.LayoutManager mLayoutManager;
     private int mRequestedTotal = -1;
+    private int mLastTotal;
 
     public EndlessScrollListener(RecyclerView.LayoutManager layoutManager) {
         mLayoutManager = layoutManager;
@@ -37,6 +39,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         onScroll(firstVisibleItem, dy, recyclerView.computeVerticalScrollOffset());
 
         int totalItemCount = mLayoutManager.getItemCount();
+        if (totalItemCount < mLastTotal) {
+            mRequestedTotal = -1;
+        }
+        mLastTotal = totalItemCount;
         if (totalItemCount != mRequestedTotal && lastVisibleItem + VISIBLE_THRESHOLD >= totalItemCount) {
             mRequestedTotal = totalItemCount;
             onLoadMore(totalItemCount);
