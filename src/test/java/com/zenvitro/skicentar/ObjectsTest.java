@@ -234,6 +234,13 @@ public class ObjectsTest extends AppTest {
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
         Screens.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Food", title(restored));
+
+        // A rotation keeps the retained list and shows its title again, loading nothing.
+        int requests = server.requests.size();
+        Activity rotated = controller.recreate().get();
+        list(rotated, 3);
+        assertEquals("Food", title(rotated));
+        assertEquals(requests, server.requests.size());
     }
 
     @Test

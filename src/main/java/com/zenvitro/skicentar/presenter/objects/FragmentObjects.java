@@ -34,6 +34,10 @@ public class FragmentObjects extends FragmentRecyclerViewBase<FragmentObjectsBin
      */
     private Adapter mAdapter;
     private IToolbarInit mToolbarInit;
+    /**
+     * The type whose title shows, kept with the retained list so a recreated view shows it again.
+     */
+    private ObjectType mObjectType;
 
     public FragmentObjects() {}
 
@@ -78,6 +82,9 @@ public class FragmentObjects extends FragmentRecyclerViewBase<FragmentObjectsBin
 
         setActionBar(mBinding.toolbar.toolbar, true, false);
         mToolbarInit.setupActionBarDrawer(mBinding.toolbar.toolbar);
+        if (mObjectType != null) {
+            showTitle(mObjectType);
+        }
 
         int marginMini = getResources().getDimensionPixelSize(R.dimen.margin_micro);
         // Padding with clipToPadding off lets items scroll through the padded edge while the first
@@ -95,6 +102,7 @@ public class FragmentObjects extends FragmentRecyclerViewBase<FragmentObjectsBin
 
     @Override
     public void showTitle(ObjectType objectType) {
+        mObjectType = objectType;
         // Only these four types set a title. Any other type leaves the current title unchanged.
         switch (objectType) {
             case HOTELS:
