@@ -19,7 +19,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class ResortServer {
     private static final String API = "/v2/";
@@ -33,6 +35,10 @@ public final class ResortServer {
      * The path of every request, in the order they came.
      */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    /**
+     * The Authorization header of the last request for each path, null for none.
+     */
+    public final Map<String, String> authorization = Collections.synchronizedMap(new HashMap<String, String>());
 
     private ResortServer() throws IOException {
         try (InputStream data = ResortServer.class.getResourceAsStream("resort-data.json");
@@ -69,6 +75,7 @@ public final class ResortServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         requests.add(path);
+        authorization.put(path, exchange.getRequestHeaders().getFirst("Authorization"));
         try {
             if (path.startsWith(IMAGES)) {
                 send(exchange, 200, "image/png", mImage);

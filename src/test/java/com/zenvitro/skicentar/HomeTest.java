@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import com.zenvitro.skicentar.data.model.Weather;
 import com.zenvitro.skicentar.data.source.local.StoreUtil;
+import com.zenvitro.skicentar.data.source.remote.ApiClient;
 import com.zenvitro.skicentar.databinding.FragmentArticleBinding;
 import com.zenvitro.skicentar.databinding.ItemNewsBinding;
 import com.zenvitro.skicentar.databinding.ItemSkiInfoBinding;
@@ -37,6 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +141,9 @@ public class HomeTest extends AppTest {
         Weather stored = store.loadLatestStoredWeather();
         assertEquals("-4", stored.condition.temp);
         assertTrue(stored.timeStamp > 0);
+        // The app's token goes to its own server only, not to the weather service.
+        assertEquals(ApiClient.ACCESS_TOKEN, server.authorization.get("/v2/news/0/20"));
+        assertNull(server.authorization.get("/v1/public/yql"));
     }
 
     @Test

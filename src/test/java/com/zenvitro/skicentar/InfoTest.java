@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -85,6 +86,11 @@ public class InfoTest extends AppTest {
         assertEquals("mailto", email.getData().getScheme());
         assertEquals("info@zenvitro.example", email.getData().getSchemeSpecificPart());
         assertEquals("Ski Centar Zenvitro", email.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // On a device with no e-mail app the screen stays and says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        about.findViewById(R.id.button_email).performClick();
+        assertEquals("No app on this device can send e-mail.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -101,7 +101,10 @@ public class LiftsAndCamerasTest extends AppTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivitySkiLift.class.getName(), intent.getComponent().getClassName());
 
-        AppCompatActivity lift = Robolectric.buildActivity(ActivitySkiLift.class, intent).setup().get();
+        // The map can be ready before its view is laid out.
+        ActivityController<ActivitySkiLift> liftController = Robolectric.buildActivity(ActivitySkiLift.class, intent).create().start();
+        Screens.idle();
+        AppCompatActivity lift = liftController.postCreate(null).resume().visible().get();
         assertEquals("Ogorjelica - Two-seat chairlift", lift.getSupportActionBar().getTitle().toString());
         assertEquals("Online", lift.getSupportActionBar().getSubtitle().toString());
         Screens.idle();

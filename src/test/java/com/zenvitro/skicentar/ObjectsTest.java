@@ -29,7 +29,9 @@ import com.zenvitro.skicentar.presenter.showObject.FragmentObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,6 +170,9 @@ public class ObjectsTest extends AppTest {
             assertEquals(expected[i][1], intent.getData().getScheme());
             assertEquals(expected[i][2], intent.getData().getSchemeSpecificPart());
         }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Screens.row(list, 1).performClick();
+        assertEquals("No app on this device can send e-mail.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

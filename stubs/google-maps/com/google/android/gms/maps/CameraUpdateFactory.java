@@ -17,7 +17,8 @@ public final class CameraUpdateFactory {
     }
 
     /**
-     * The padding only matters for drawing, which this map does not do.
+     * The padding only matters for drawing, which this map does not do. Moving by this update needs
+     * a map view that has been laid out.
      */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(null, bounds);

@@ -31,6 +31,10 @@ public final class GoogleMap {
     private LatLngBounds mTargetBounds;
     private InfoWindowAdapter mInfoWindowAdapter;
     private OnInfoWindowClickListener mOnInfoWindowClickListener;
+    /**
+     * The map's view, set by SupportMapFragment.
+     */
+    View mView;
 
     GoogleMap() {
     }
@@ -79,11 +83,15 @@ public final class GoogleMap {
 
     /**
      * Bounds are fitted at the zoom whose 256 px world tiles show their larger span in 512 px.
-     * The target stays inside the camera target bounds.
+     * The target stays inside the camera target bounds. Like the SDK's, fitting bounds needs a map
+     * view that has been laid out.
      */
     public void moveCamera(CameraUpdate update) {
         CameraPosition position = update.position;
         if (update.bounds != null) {
+            if (mView == null || mView.getWidth() == 0 || mView.getHeight() == 0) {
+                throw new IllegalStateException("Map size can't be 0: the map view has not been laid out.");
+            }
             LatLngBounds bounds = update.bounds;
             double span = Math.max(bounds.northeast.latitude - bounds.southwest.latitude,
                     bounds.northeast.longitude - bounds.southwest.longitude);
@@ -105,6 +113,26 @@ public final class GoogleMap {
 
     public CameraPosition getCameraPosition() {
         return mCameraPosition;
+    }
+
+    /**
+     * The callback runs once the map view has been laid out, at once if it already has.
+     */
+    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
+        if (mView.getWidth() > 0 && mView.getHeight() > 0) {
+            callback.onMapLoaded();
+        } else {
+            mView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (right > left && bottom > top) {
+                        view.removeOnLayoutChangeListener(this);
+                        callback.onMapLoaded();
+                    }
+                }
+            });
+        }
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -140,6 +168,10 @@ public final class GoogleMap {
         View getInfoWindow(Marker marker);
 
         View getInfoContents(Marker marker);
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
     }
 
     public interface OnInfoWindowClickListener {

@@ -19,7 +19,8 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        mMap.mView = new FrameLayout(inflater.getContext());
+        return mMap.mView;
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {

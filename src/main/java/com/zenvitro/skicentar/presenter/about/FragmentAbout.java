@@ -3,8 +3,10 @@ package com.zenvitro.skicentar.presenter.about;
 import android.base.library.presentation.IPresenterBase;
 import android.base.library.presentation.utils.IntentUtils;
 import android.base.library.presentation.views.FragmentBase;
+import android.content.ActivityNotFoundException;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.widget.Toast;
 
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.databinding.FragmentAboutBinding;
@@ -26,7 +28,11 @@ public class FragmentAbout extends FragmentBase<FragmentAboutBinding, IPresenter
     }
 
     public void onEmailClick() {
-        // startActivity throws if no installed app can handle the e-mail intent.
-        startActivity(IntentUtils.createEmailIntent(getString(R.string.my_email), getString(R.string.app_name), null));
+        try {
+            startActivity(IntentUtils.createEmailIntent(getString(R.string.my_email), getString(R.string.app_name), null));
+        } catch (ActivityNotFoundException e) {
+            // No installed app can handle the e-mail intent.
+            Toast.makeText(getContext(), R.string.error_no_email_app, Toast.LENGTH_SHORT).show();
+        }
     }
 }

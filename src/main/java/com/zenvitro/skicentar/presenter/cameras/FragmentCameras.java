@@ -42,10 +42,11 @@ public class FragmentCameras
         return R.layout.recycler;
     }
 
-    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registered on the activity so that, on return from the gallery, the shared element can
-        // be remapped to the camera the user swiped to.
+    @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Registered on each activity, also the one a retained fragment moves to, so that, on
+        // return from the gallery, the shared element can be remapped to the camera the user
+        // swiped to.
         ActivityCompat.setExitSharedElementCallback(getActivity(), mSharedElementCallback);
     }
 

@@ -2,6 +2,7 @@ package com.zenvitro.skicentar.presenter.contacts;
 
 import android.base.library.presentation.utils.IntentUtils;
 import android.base.library.presentation.views.recycler.AdapterBase;
+import android.content.ActivityNotFoundException;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.model.Contact;
@@ -74,7 +76,11 @@ public class FragmentContacts extends BottomSheetDialogFragment implements
 
             case 2:
                 // The email intent is sent with only the recipient, and no subject or body.
-                startActivity(IntentUtils.createEmailIntent(contact.getValue(), null, null));
+                try {
+                    startActivity(IntentUtils.createEmailIntent(contact.getValue(), null, null));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getContext(), R.string.error_no_email_app, Toast.LENGTH_SHORT).show();
+                }
                 break;
 
             case 3:

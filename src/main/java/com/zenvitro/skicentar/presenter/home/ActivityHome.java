@@ -35,6 +35,7 @@ public class ActivityHome extends ActivityBase<ActivityHomeBinding> implements
 
     private ObjectType mObjectType;
     private Fragment mFragment;
+    private ActionBarDrawerToggle mDrawerToggle;
 
     public ActivityHome() {
         // Default type until the user picks an object list or saved state restores one.
@@ -80,10 +81,13 @@ public class ActivityHome extends ActivityBase<ActivityHomeBinding> implements
     @Override
     public void setupActionBarDrawer(Toolbar toolbar) {
         // Both description strings are app_name; they only label the toggle for accessibility.
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
+        // The toggle of the screen shown before is replaced, not kept beside the new one.
+        if (mDrawerToggle != null)
+            mBinding.drawerHome.removeDrawerListener(mDrawerToggle);
+        mDrawerToggle = new ActionBarDrawerToggle(this,
                 mBinding.drawerHome, toolbar, R.string.app_name, R.string.app_name);
-        mBinding.drawerHome.addDrawerListener(toggle);
-        toggle.syncState();
+        mBinding.drawerHome.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
     }
 
     @Override

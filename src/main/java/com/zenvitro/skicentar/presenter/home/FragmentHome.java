@@ -58,6 +58,13 @@ public class FragmentHome extends FragmentRecyclerViewBase<FragmentHomeBinding, 
     }
 
     @Override
+    public void onDetach() {
+        // Each attach obtains its own array, so each detach gives it back.
+        weatherImages.recycle();
+        super.onDetach();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.fragment_home;
     }

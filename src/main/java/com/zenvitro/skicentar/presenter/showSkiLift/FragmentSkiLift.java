@@ -99,7 +99,7 @@ public class FragmentSkiLift extends FragmentBase<FragmentSkiLiftBinding, Contra
 				.add(endPosition)
 		).setColor(ContextCompat.getColor(getContext(), R.color.primary));
 
-		LatLngBounds.Builder builder = new LatLngBounds.Builder();
+		final LatLngBounds.Builder builder = new LatLngBounds.Builder();
 		builder.include(startPosition);
 		builder.include(endPosition);
 
@@ -107,9 +107,14 @@ public class FragmentSkiLift extends FragmentBase<FragmentSkiLiftBinding, Contra
 		mGoogleMap.setLatLngBoundsForCameraTarget(builder.build());
 
 		// Fits both stations with margin_huge pixels of padding; this bounds update needs the map
-		// view to be laid out already.
-		mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(),
-				getResources().getDimensionPixelSize(R.dimen.margin_huge)));
+		// view to be laid out, so it waits until the map has loaded.
+		final int padding = getResources().getDimensionPixelSize(R.dimen.margin_huge);
+		mGoogleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
+			@Override
+			public void onMapLoaded() {
+				mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding));
+			}
+		});
 	}
 
 }

@@ -39,8 +39,9 @@ public class ApiClient {
         // fixed once.
         if (sRetrofit == null) {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            // Every request, including the absolute weather URL, gets the Authorization header;
-            // header() replaces any value already set.
+            // Requests to the app's own server get the Authorization header; the absolute
+            // weather URL goes to another host and gets none. header() replaces any value
+            // already set.
             httpClient.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -48,9 +49,12 @@ public class ApiClient {
                     // A server named in the skicentar.server property takes every request, with
                     // the request's own path and query.
                     HttpUrl server = HttpUrl.parse(System.getProperty("skicentar.server", ""));
+                    Request.Builder builder = original.newBuilder();
+                    if (original.url().host().equals(HttpUrl.parse(BASE_URL).host())) {
+                        builder.header("Authorization", ACCESS_TOKEN);
+                    }
                     // The method and body are carried over unchanged; only the header differs.
-                    Request request = original.newBuilder()
-                            .header("Authorization", ACCESS_TOKEN)
+                    Request request = builder
                             .url(server == null ? original.url() : original.url().newBuilder()
                                     .scheme(server.scheme()).host(server.host()).port(server.port()).build())
                             .method(original.method(), original.body())
