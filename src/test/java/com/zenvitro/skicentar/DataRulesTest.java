@@ -3,7 +3,9 @@ package com.zenvitro.skicentar;
 import android.base.library.data.IDataCallback;
 import android.base.library.data.helper.DataErrorType;
 import android.base.library.data.helper.RequestValues;
+import android.base.library.data.source.BaseExecutor;
 import android.base.library.data.source.remote.BaseRemoteExecutor;
+import android.base.library.domain.BaseInteractor;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -32,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The data rules the screens rest on: the remote executor's tags, cancelling and errors, and the
- * weather's envelope and storage.
+ * The data rules the screens rest on: the remote executor's tags, cancelling and errors, the
+ * interactor's cancelling, and the weather's envelope and storage.
  */
 public class DataRulesTest extends AppTest {
 
@@ -83,18 +85,19 @@ public class DataRulesTest extends AppTest {
     private final List<HeldCall> mCalls = new ArrayList<>();
     private final List<String> mResults = new ArrayList<>();
 
-    private final BaseRemoteExecutor<RequestValues, String> mExecutor = new BaseRemoteExecutor<RequestValues, String>(
-            new IDataCallback<String>() {
-                @Override
-                public void onError(String tag, DataErrorType errorType, String message) {
-                    mResults.add(tag + ":" + errorType);
-                }
+    private final IDataCallback<String> mCallback = new IDataCallback<String>() {
+        @Override
+        public void onError(String tag, DataErrorType errorType, String message) {
+            mResults.add(tag + ":" + errorType);
+        }
 
-                @Override
-                public void onSuccessDataResponse(String tag, String data) {
-                    mResults.add(tag + ":" + data);
-                }
-            }) {
+        @Override
+        public void onSuccessDataResponse(String tag, String data) {
+            mResults.add(tag + ":" + data);
+        }
+    };
+
+    private final BaseRemoteExecutor<RequestValues, String> mExecutor = new BaseRemoteExecutor<RequestValues, String>(mCallback) {
         @Override
         protected Call<String> getApiRequest(RequestValues requestValues) {
             HeldCall call = new HeldCall();
@@ -144,6 +147,29 @@ public class DataRulesTest extends AppTest {
         assertTrue(mCalls.get(1).isCanceled());
         answer(1, Response.success("late"));
         assertTrue(mResults.isEmpty());
+    }
+
+    @Test
+    public void interactorCancelsTheFillsOfTheTagOrAll() throws Exception {
+        BaseInteractor<String, String> interactor = new BaseInteractor<String, String>(mCallback) {
+            @Override
+            protected BaseExecutor getExecutor() {
+                return null;
+            }
+
+            @Override
+            protected String fillResults(String response) {
+                return response.toUpperCase();
+            }
+        };
+        interactor.onSuccessDataResponse("one", "a");
+        interactor.onSuccessDataResponse("two", "b");
+        interactor.cancelAll();
+        interactor.onSuccessDataResponse("three", "c");
+        interactor.onSuccessDataResponse("four", "d");
+        interactor.cancel("three");
+        Screens.await(() -> !mResults.isEmpty());
+        assertEquals("[four:D]", mResults.toString());
     }
 
     @Test

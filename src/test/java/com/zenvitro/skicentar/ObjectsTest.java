@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.sun.net.httpserver.HttpServer;
 import com.zenvitro.skicentar.data.helper.ObjectType;
 import com.zenvitro.skicentar.data.model.Image;
 import com.zenvitro.skicentar.databinding.FragmentObjectBinding;
@@ -33,9 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -246,6 +250,30 @@ public class ObjectsTest extends AppTest {
         list(rotated, 3);
         assertEquals("Food", title(rotated));
         assertEquals(requests, server.requests.size());
+
+        // Refreshed to an empty list, the next rotation loads again rather than show the old rows.
+        final AtomicInteger emptyRequests = new AtomicInteger();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            emptyRequests.incrementAndGet();
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("[]".getBytes());
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("skicentar.server", "http://localhost:" + empty.getAddress().getPort());
+        try {
+            final RecyclerView shown = (RecyclerView) rotated.findViewById(R.id.recyclerView);
+            ((SwipeRefreshLayout) rotated.findViewById(R.id.swipeRefresh)).setRefreshing(true);
+            ((FragmentObjects) ((AppCompatActivity) rotated).getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+            Screens.await(() -> shown.getAdapter().getItemCount() == 0);
+            final RecyclerView again = (RecyclerView) controller.recreate().get().findViewById(R.id.recyclerView);
+            Screens.await(() -> emptyRequests.get() == 2);
+            Screens.idle();
+            assertEquals(0, again.getAdapter().getItemCount());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

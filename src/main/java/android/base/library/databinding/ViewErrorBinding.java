@@ -119,8 +119,8 @@ public class ViewErrorBinding extends ViewDataBinding implements OnClickListener
         return false;
     }
     /**
-     * Field ids 0, 4 and 10 mark the whole object, message and dataErrorType. Any other id returns
-     * false and triggers no rebind.
+     * Field ids 0, 4 (BR.dataErrorType) and 10 (BR.message) mark the whole object, dataErrorType
+     * and message. Any other id returns false and triggers no rebind.
      */
     private boolean onChangeError(DataErrorHandler Error, int fieldId) {
         // whole object changed
@@ -130,14 +130,14 @@ public class ViewErrorBinding extends ViewDataBinding implements OnClickListener
             }
             return true;
         }
-        // message changed
+        // dataErrorType changed: 0x2, read under mask 0xb
         else if (fieldId == 4) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // dataErrorType changed
+        // message changed: 0x4, read under mask 0xd
         else if (fieldId == 10) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -6,6 +6,9 @@ import android.base.library.data.source.BaseExecutor;
 import android.os.AsyncTask;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
 
 /**
  * Base interactor. Fills the output data {@link O} in a background thread
@@ -14,7 +17,10 @@ import android.support.annotation.Nullable;
 public abstract class BaseInteractor<I, O> implements IDataCallback<I> {
 	protected BaseExecutor mExecutor;
 	protected IDataCallback<O> mDataCallback;
-	private FillResultTask mFillResultTask;
+	/**
+	 * Fills not yet delivered, one for each response, so that each can be cancelled.
+	 */
+	private final ArrayList<FillResultTask> mFillResultTasks = new ArrayList<>();
 
 	public BaseInteractor(IDataCallback<O> callbackListener) {
 		mDataCallback = callbackListener;
@@ -32,10 +38,13 @@ public abstract class BaseInteractor<I, O> implements IDataCallback<I> {
 			mExecutor.cancel(tag);
 		}
 
-		if (mFillResultTask != null) {
-			// cancel(true) may interrupt fillResults; a cancelled task never calls onPostExecute,
-			// so no success reaches mDataCallback.
-			mFillResultTask.cancel(true);
+		for (FillResultTask task : mFillResultTasks) {
+			// Only the fill of the request with this tag is cancelled. cancel(true) may interrupt
+			// fillResults; a cancelled task never calls onPostExecute, so no success reaches
+			// mDataCallback.
+			if (TextUtils.equals(task.tag, tag)) {
+				task.cancel(true);
+			}
 		}
 	}
 
@@ -44,8 +53,8 @@ public abstract class BaseInteractor<I, O> implements IDataCallback<I> {
 			mExecutor.cancelAll();
 		}
 
-		if (mFillResultTask != null) {
-			mFillResultTask.cancel(true);
+		for (FillResultTask task : mFillResultTasks) {
+			task.cancel(true);
 		}
 	}
 
@@ -53,8 +62,9 @@ public abstract class BaseInteractor<I, O> implements IDataCallback<I> {
 	public void onSuccessDataResponse(@Nullable String tag, I response) {
 		// fillResults runs off the main thread; the result is delivered on the main thread in
 		// onPostExecute.
-		mFillResultTask = new FillResultTask(tag);
-		mFillResultTask.execute(response);
+		FillResultTask task = new FillResultTask(tag);
+		mFillResultTasks.add(task);
+		task.execute(response);
 	}
 
 	@Override
@@ -79,7 +89,13 @@ public abstract class BaseInteractor<I, O> implements IDataCallback<I> {
 
 		@Override
 		protected void onPostExecute(O entity) {
+			mFillResultTasks.remove(this);
 			mDataCallback.onSuccessDataResponse(tag, entity);
+		}
+
+		@Override
+		protected void onCancelled() {
+			mFillResultTasks.remove(this);
 		}
 	}
 }

@@ -11,6 +11,7 @@ import android.base.library.presentation.views.widgets.helper.SystemChromeFader;
 import android.base.library.presentation.views.widgets.helper.ViewPagerObserver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.SharedElementCallback;
@@ -238,13 +239,18 @@ public class ActivityPagerGallery<T extends Image> extends ActivityBase<Activity
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            // The progress bar is hidden only when a bitmap arrives.
+                            // The progress bar is hidden when a bitmap arrives or the load fails.
                             imageBinding.progressBar.setVisibility(View.GONE);
                             if (mEnablePinchZoom) {
                                 imageBinding.imageZoom.setImage(ImageSource.bitmap(resource));
                             } else {
                                 imageBinding.image.setImageBitmap(resource);
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            imageBinding.progressBar.setVisibility(View.GONE);
                         }
                     });
 

@@ -128,6 +128,10 @@ public abstract class AdapterBase<T> extends RecyclerView.Adapter<AdapterBase<T>
                     }
                 }
             });
+        } else if (!isItemClickable(position, viewType)) {
+            // A recycled holder drops the listener of the clickable item it showed before.
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
         }
     }
 

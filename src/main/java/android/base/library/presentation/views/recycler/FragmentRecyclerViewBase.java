@@ -156,13 +156,15 @@ public abstract class FragmentRecyclerViewBase<T extends ViewDataBinding, K exte
     @Override
     public void onDestroyView() {
         mPresenter.stop();
-        // Only a non-empty list is saved, so an empty one leaves any earlier saved copy in place.
-        // The items are copied, so later changes to the adapter's list do not alter the saved
-        // ones.
+        // Only a non-empty list is saved; an empty one drops any earlier saved copy, so the
+        // recreated view starts the presenter again. The items are copied, so later changes to
+        // the adapter's list do not alter the saved ones.
         if (((AdapterBase) mRecyclerView.getAdapter()).getList() != null &&
                 !((AdapterBase) mRecyclerView.getAdapter()).getList().isEmpty()) {
             mObjectArrayList = new ArrayList<>(((AdapterBase) mRecyclerView.getAdapter()).getList().size());
             mObjectArrayList.addAll(((AdapterBase) mRecyclerView.getAdapter()).getList());
+        } else {
+            mObjectArrayList = null;
         }
         mRecyclerView.getAdapter().unregisterAdapterDataObserver(mAdapterDataObserver);
         mRecyclerView.setAdapter(null);

@@ -172,7 +172,8 @@ public class TimeBeforeTextView extends AppCompatTextView {
                 Calendar calendarEnd = Calendar.getInstance();
                 calendarEnd.setTime(endDateParsed);
 
-                if (calendarStart.get(Calendar.MONTH) == calendarEnd.get(Calendar.MONTH)) {
+                if (calendarStart.get(Calendar.YEAR) == calendarEnd.get(Calendar.YEAR)
+                        && calendarStart.get(Calendar.MONTH) == calendarEnd.get(Calendar.MONTH)) {
                     startDate = calendarStart.get(Calendar.DATE) + ". - " + calendarEnd.get(Calendar.DATE) + ". " + months[calendarStart.get(Calendar.MONTH)];
                 } else if (calendarStart.get(Calendar.YEAR) == calendarEnd.get(Calendar.YEAR)) {
                     startDate = calendarStart.get(Calendar.DATE) + ". " + months[calendarStart.get(Calendar.MONTH)] + " - "
