@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -149,16 +148,13 @@ public class HomeTest extends AppTest {
     @Test
     public void failedWeatherIsTriedOnceMore() throws Exception {
         final AtomicInteger weatherRequests = new AtomicInteger();
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", exchange -> {
+        HttpServer failing = Screens.serve(exchange -> {
             if (exchange.getRequestURI().getPath().equals("/v1/public/yql")) {
                 weatherRequests.incrementAndGet();
             }
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
-        failing.start();
-        System.setProperty("skicentar.server", "http://localhost:" + failing.getAddress().getPort());
         try {
             Screens.launch();
             Screens.await(() -> weatherRequests.get() == 2);

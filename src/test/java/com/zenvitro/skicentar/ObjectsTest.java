@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -253,15 +252,12 @@ public class ObjectsTest extends AppTest {
 
         // Refreshed to an empty list, the next rotation loads again rather than show the old rows.
         final AtomicInteger emptyRequests = new AtomicInteger();
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", exchange -> {
+        HttpServer empty = Screens.serve(exchange -> {
             emptyRequests.incrementAndGet();
             exchange.sendResponseHeaders(200, 2);
             exchange.getResponseBody().write("[]".getBytes());
             exchange.close();
         });
-        empty.start();
-        System.setProperty("skicentar.server", "http://localhost:" + empty.getAddress().getPort());
         try {
             final RecyclerView shown = (RecyclerView) rotated.findViewById(R.id.recyclerView);
             ((SwipeRefreshLayout) rotated.findViewById(R.id.swipeRefresh)).setRefreshing(true);

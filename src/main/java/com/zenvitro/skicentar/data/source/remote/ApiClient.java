@@ -39,6 +39,7 @@ public class ApiClient {
         // fixed once.
         if (sRetrofit == null) {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            final String apiHost = HttpUrl.parse(BASE_URL).host();
             // Requests to the app's own server get the Authorization header; the absolute
             // weather URL goes to another host and gets none. header() replaces any value
             // already set.
@@ -50,7 +51,7 @@ public class ApiClient {
                     // the request's own path and query.
                     HttpUrl server = HttpUrl.parse(System.getProperty("skicentar.server", ""));
                     Request.Builder builder = original.newBuilder();
-                    if (original.url().host().equals(HttpUrl.parse(BASE_URL).host())) {
+                    if (original.url().host().equals(apiHost)) {
                         builder.header("Authorization", ACCESS_TOKEN);
                     }
                     // The method and body are carried over unchanged; only the header differs.
