@@ -1,5 +1,6 @@
 package android.base.library.databinding;
 
+import android.base.library.BR;
 import android.base.library.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
@@ -109,7 +110,7 @@ public class RecyclerWithRefreshBinding extends ViewDataBinding {
     }
     private boolean onChangeViewEmpty(android.base.library.databinding.ViewEmptyBinding ViewEmpty, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -120,7 +121,7 @@ public class RecyclerWithRefreshBinding extends ViewDataBinding {
     }
     private boolean onChangeViewError(android.base.library.databinding.ViewErrorBinding ViewError, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -1,5 +1,6 @@
 package android.base.library.databinding;
 
+import android.base.library.BR;
 import android.base.library.R;
 import android.base.library.data.helper.DataErrorHandler;
 import android.base.library.data.helper.DataErrorType;
@@ -84,7 +85,7 @@ public class ViewErrorBinding extends ViewDataBinding implements OnClickListener
         boolean variableSet = true;
         switch(variableId) {
             // error variable
-            case 6 :
+            case BR.error :
                 setError((DataErrorHandler) variable);
                 break;
             default:
@@ -102,7 +103,7 @@ public class ViewErrorBinding extends ViewDataBinding implements OnClickListener
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.error);
         // Only schedules a rebind. The views change on the next executeBindings, not here.
         super.requestRebind();
     }
@@ -124,21 +125,21 @@ public class ViewErrorBinding extends ViewDataBinding implements OnClickListener
      */
     private boolean onChangeError(DataErrorHandler Error, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // dataErrorType changed: 0x2, read under mask 0xb
-        else if (fieldId == 4) {
+        else if (fieldId == BR.dataErrorType) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // message changed: 0x4, read under mask 0xd
-        else if (fieldId == 10) {
+        else if (fieldId == BR.message) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

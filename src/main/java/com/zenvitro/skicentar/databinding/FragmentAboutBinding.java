@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.presenter.about.FragmentAbout;
 
@@ -95,7 +96,7 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
       switch (variableId) {
         // 15 is the variable id for view. Any other id returns false so the caller knows this
         // layout has no such variable.
-        case 15 :
+        case BR.view :
           setView((FragmentAbout) variable);
           variableSet= true;
           break;
@@ -113,7 +114,7 @@ public class FragmentAboutBinding extends ViewDataBinding implements OnClickList
         // click callback reads mView at click time.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.view);
     super.requestRebind();
   }
     @Nullable

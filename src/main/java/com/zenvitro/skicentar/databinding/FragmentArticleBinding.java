@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.model.Article;
 import com.zenvitro.skicentar.presenter.AppBindingAdapter;
@@ -128,7 +129,7 @@ public class FragmentArticleBinding extends ViewDataBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       switch (variableId) {
-        case 1 :
+        case BR.article :
           setArticle((Article) variable);
           variableSet= true;
           break;
@@ -146,7 +147,7 @@ public class FragmentArticleBinding extends ViewDataBinding  {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.article);
     super.requestRebind();
   }
     @Nullable
@@ -166,7 +167,7 @@ public class FragmentArticleBinding extends ViewDataBinding  {
   }
   private boolean onChangeViewError(ViewErrorBinding ViewError, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
                 synchronized(this) {
                         // Bit 0x1 is recorded but not tested in executeBindings. The error view is
                         // refreshed by the executePendingBindings call at the end of every pass.
@@ -181,13 +182,13 @@ public class FragmentArticleBinding extends ViewDataBinding  {
     switch (fieldId) {
       // fieldId 0 marks the whole article dirty (0x2). fieldId 11 marks only newsText (0x4), so
       // only the web view is redrawn.
-      case 0: {
+      case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
       }
-      case 11: {
+      case BR.newsText: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

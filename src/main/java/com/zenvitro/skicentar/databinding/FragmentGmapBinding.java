@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.presenter.maps.gmap.ContractGmap;
 
@@ -115,7 +116,7 @@ public class FragmentGmapBinding extends ViewDataBinding implements OnClickListe
     boolean variableSet = true;
       switch (variableId) {
         // 13 is the presenter variable id. Unknown ids return false.
-        case 13 :
+        case BR.presenter :
           setPresenter((ContractGmap.Presenter) variable);
           variableSet= true;
           break;
@@ -133,7 +134,7 @@ public class FragmentGmapBinding extends ViewDataBinding implements OnClickListe
         // happens.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
     @Nullable

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.presenter.help.FragmentHelp;
 
@@ -98,7 +99,7 @@ public class FragmentHelpBinding extends ViewDataBinding implements OnClickListe
     boolean variableSet = true;
       switch (variableId) {
         // 15 is the view variable id, the same id the About layout uses.
-        case 15 :
+        case BR.view :
           setView((FragmentHelp) variable);
           variableSet= true;
           break;
@@ -116,7 +117,7 @@ public class FragmentHelpBinding extends ViewDataBinding implements OnClickListe
         // clicked.
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.view);
     super.requestRebind();
   }
     @Nullable
@@ -134,7 +135,7 @@ public class FragmentHelpBinding extends ViewDataBinding implements OnClickListe
   }
   private boolean onChangeToolbarHelp(ToolbarBinding ToolbarHelp, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
                 synchronized(this) {
                         // Marks the toolbar change only. The toolbar is refreshed by its own
                         // executePendingBindings call.

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 
 /**
@@ -164,7 +165,7 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding
     {
         switch (fieldId)
         {
-            case 0:
+            case BR._all:
             {
                 synchronized (this)
                 {
@@ -180,7 +181,7 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding
     {
         switch (fieldId)
         {
-            case 0:
+            case BR._all:
             {
                 synchronized (this)
                 {

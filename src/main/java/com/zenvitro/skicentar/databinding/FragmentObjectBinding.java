@@ -4,6 +4,8 @@ import android.base.library.databinding.ViewErrorBinding;
 import android.base.library.presentation.GalleryBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
 
+import com.zenvitro.skicentar.BR;
+
 /**
  * Binding for fragment_object. It implements the callback listener so both click listeners pass
  * through _internalCallbackOnClick with a source id.
@@ -111,10 +113,10 @@ public class FragmentObjectBinding extends android.databinding.ViewDataBinding i
     boolean variableSet = true;
     switch (variableId) {
         // Ids 12 and 13 are the same ids the setters pass to notifyPropertyChanged.
-        case 12 :
+        case BR.object :
             setObject((com.zenvitro.skicentar.data.model.Object) variable);
             break;
-        case 13 :
+        case BR.presenter :
             setPresenter((com.zenvitro.skicentar.presenter.showObject.ContractObject.Presenter) variable);
             break;
         default:
@@ -132,7 +134,7 @@ public class FragmentObjectBinding extends android.databinding.ViewDataBinding i
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.object);
     super.requestRebind();
   }
   public com.zenvitro.skicentar.data.model.Object getObject() {
@@ -145,7 +147,7 @@ public class FragmentObjectBinding extends android.databinding.ViewDataBinding i
         // so the current one is used at that time.
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   public com.zenvitro.skicentar.presenter.showObject.ContractObject.Presenter getPresenter() {
@@ -166,19 +168,19 @@ public class FragmentObjectBinding extends android.databinding.ViewDataBinding i
     // Field 0 means the whole object changed. Per the flag mapping, 8 marks introText and 5 marks
     // description.
     switch (fieldId) {
-        case 0: {
+        case BR._all: {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        case 8: {
+        case BR.introText: {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        case 5: {
+        case BR.description: {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -189,7 +191,7 @@ public class FragmentObjectBinding extends android.databinding.ViewDataBinding i
   }
   private boolean onChangeViewError(ViewErrorBinding ViewError, int fieldId) {
     switch (fieldId) {
-        case 0: {
+        case BR._all: {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -3,6 +3,8 @@ package com.zenvitro.skicentar.databinding;
 import android.base.library.databinding.RecyclerWithRefreshBinding;
 import android.base.library.databinding.ToolbarBinding;
 
+import com.zenvitro.skicentar.BR;
+
 /**
  * Binding for fragment_objects. It has no variables. It passes its work on to the toolbar and
  * recycler_with_refresh includes.
@@ -79,7 +81,7 @@ public class FragmentObjectsBinding extends android.databinding.ViewDataBinding 
   }
   private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
     switch (fieldId) {
-        case 0: {
+        case BR._all: {
             synchronized(this) {
                     // This only marks the binding dirty. executeBindings tests no flag and always
                     // executes both includes.

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 
 /**
@@ -100,7 +101,7 @@ public class FragmentSkiLiftBinding extends android.databinding.ViewDataBinding 
     switch (variableId) {
       // Variable id 14 is skiLift. Any other id returns false, so the caller can tell this layout
       // has no such variable. A value that is not a SkiLift throws ClassCastException here.
-      case 14:
+      case BR.skiLift:
         setSkiLift((com.zenvitro.skicentar.data.model.SkiLift) variable);
         break;
       default:
@@ -114,7 +115,7 @@ public class FragmentSkiLiftBinding extends android.databinding.ViewDataBinding 
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.skiLift);
     super.requestRebind();
   }
 

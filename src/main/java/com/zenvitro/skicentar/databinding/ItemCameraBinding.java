@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 
 /**
@@ -78,7 +79,7 @@ public class ItemCameraBinding extends android.databinding.ViewDataBinding {
     boolean variableSet = true;
     switch (variableId) {
       // Variable id 2 is camera. Other ids return false and leave the binding unchanged.
-      case 2:
+      case BR.camera:
         setCamera((com.zenvitro.skicentar.data.model.Camera) variable);
         break;
       default:
@@ -92,7 +93,7 @@ public class ItemCameraBinding extends android.databinding.ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.camera);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 
 /**
@@ -81,7 +82,7 @@ public class ItemContactBinding extends android.databinding.ViewDataBinding {
     switch (variableId) {
       // Variable id 3 is contact. Other ids return false, and a value of the wrong type throws
       // ClassCastException.
-      case 3:
+      case BR.contact:
         setContact((com.zenvitro.skicentar.data.model.Contact) variable);
         break;
       default:
@@ -95,7 +96,7 @@ public class ItemContactBinding extends android.databinding.ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.contact);
     super.requestRebind();
   }
 

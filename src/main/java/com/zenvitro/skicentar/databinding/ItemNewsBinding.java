@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 
 /**
@@ -86,7 +87,7 @@ public class ItemNewsBinding extends android.databinding.ViewDataBinding {
     boolean variableSet = true;
     switch (variableId) {
       // Variable id 1 is article. Other ids return false.
-      case 1:
+      case BR.article:
         setArticle((com.zenvitro.skicentar.data.model.Article) variable);
         break;
       default:
@@ -103,7 +104,7 @@ public class ItemNewsBinding extends android.databinding.ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.article);
     super.requestRebind();
   }
 
@@ -126,7 +127,7 @@ public class ItemNewsBinding extends android.databinding.ViewDataBinding {
     switch (fieldId) {
       // Only field id 0, a whole-object change, marks the article dirty. A notification that names
       // a single property returns false and leaves the views as they are.
-      case 0: {
+      case BR._all: {
         synchronized (this) {
           mDirtyFlags |= 0x1L;
         }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 
 /**
@@ -84,7 +85,7 @@ public class ItemObjectBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 12 is the object variable, and notifyPropertyChanged uses the same id. Any other
             // id returns false, telling the caller this layout has no such variable.
-            case 12:
+            case BR.object:
                 this.setObject((com.zenvitro.skicentar.data.model.Object) variable);
                 return true;
             default:
@@ -98,7 +99,7 @@ public class ItemObjectBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(12);
+        this.notifyPropertyChanged(BR.object);
         super.requestRebind();
     }
 
@@ -121,13 +122,13 @@ public class ItemObjectBinding extends ViewDataBinding {
      * field 8 only sets bit 2.
      */
     private boolean onChangeObject(@Nullable com.zenvitro.skicentar.data.model.Object object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.introText) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

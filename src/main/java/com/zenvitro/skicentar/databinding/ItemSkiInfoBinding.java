@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.model.Article;
 
@@ -95,7 +96,7 @@ public class ItemSkiInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             // Id 1 is the article variable, and notifyPropertyChanged uses the same id.
-            case 1:
+            case BR.article:
                 this.setArticle((Article) variable);
                 return true;
             default:
@@ -109,7 +110,7 @@ public class ItemSkiInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.article);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class ItemSkiInfoBinding extends ViewDataBinding {
      * Article property returns false and leaves the views as they are.
      */
     private boolean onChangeArticle(@Nullable Article article, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.model.SkiLift;
 
@@ -80,7 +81,7 @@ public class ItemSkiLiftBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 9:
+            case BR.lift:
                 this.setLift((SkiLift) variable);
                 return true;
             default:
@@ -97,7 +98,7 @@ public class ItemSkiLiftBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.lift);
         super.requestRebind();
     }
 

@@ -1,6 +1,7 @@
 package android.base.library.gallery.databinding;
 
 import android.base.library.data.model.Image;
+import android.base.library.gallery.BR;
 import android.base.library.presentation.GalleryBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
@@ -63,7 +64,7 @@ public class ItemImageBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // image variable
-            case 7 :
+            case BR.image :
                 setImage((Image) variable);
                 break;
             default:
@@ -78,7 +79,7 @@ public class ItemImageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 

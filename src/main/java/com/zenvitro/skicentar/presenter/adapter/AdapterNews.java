@@ -4,6 +4,7 @@ import android.base.library.presentation.views.recycler.AdapterBase;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.model.Article;
 import com.zenvitro.skicentar.databinding.ItemSkiInfoBinding;
@@ -41,7 +42,7 @@ public class AdapterNews extends AdapterBase<Article> {
     @Override
     protected int getVariableId(int viewType) {
         // Every layout must declare its binding variable under this same id, or rows bind no data.
-        return 1;
+        return BR.article;
     }
 
     @Override

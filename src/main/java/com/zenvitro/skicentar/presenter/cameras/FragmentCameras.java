@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.model.Camera;
 import com.zenvitro.skicentar.databinding.ItemCameraBinding;
@@ -184,7 +185,7 @@ public class FragmentCameras
 
         @Override
         protected int getVariableId(int viewType) {
-            return 2;
+            return BR.camera;
         }
 
         @Override

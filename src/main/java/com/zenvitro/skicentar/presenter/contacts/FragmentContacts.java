@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.model.Contact;
 import com.zenvitro.skicentar.databinding.FragmentContactsBinding;
@@ -103,7 +104,7 @@ public class FragmentContacts extends BottomSheetDialogFragment implements
 
         @Override
         protected int getVariableId(int viewType) {
-            return 3;
+            return BR.contact;
         }
     }
 }

@@ -13,6 +13,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.helper.ObjectType;
 import com.zenvitro.skicentar.data.model.Object;
@@ -161,7 +162,7 @@ public class FragmentObjects extends FragmentRecyclerViewBase<FragmentObjectsBin
 
         @Override
         protected int getVariableId(int viewType) {
-            return 12;
+            return BR.object;
         }
     }
 }

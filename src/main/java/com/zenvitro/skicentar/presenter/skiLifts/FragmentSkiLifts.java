@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
 import com.zenvitro.skicentar.data.model.SkiLift;
 import com.zenvitro.skicentar.presenter.ItemAnimatorFactory;
@@ -88,7 +89,7 @@ public class FragmentSkiLifts extends FragmentRecyclerViewBase<RecyclerBinding, 
 		@Override
 		protected int getVariableId(int viewType) {
 			// data binding variable id of the item layout
-			return 9;
+			return BR.lift;
 		}
 	}
 }
