@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
+import com.zenvitro.skicentar.data.helper.SkiLiftStatus;
 import com.zenvitro.skicentar.data.model.SkiLift;
 
 /**
@@ -136,7 +137,7 @@ public class ItemSkiLiftBinding extends ViewDataBinding {
             }
 
             // status 1 means the lift is running
-            boolean liftOnline = liftGetStatus == 1;
+            boolean liftOnline = liftGetStatus == SkiLiftStatus.ONLINE;
 
             if ((dirtyFlags & 3L) != 0L) {
                 if (liftOnline) {

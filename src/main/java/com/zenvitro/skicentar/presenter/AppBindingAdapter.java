@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvitro.skicentar.R;
+import com.zenvitro.skicentar.data.helper.ContactType;
 
 public class AppBindingAdapter extends GalleryBindingAdapter {
 
@@ -42,13 +43,13 @@ public class AppBindingAdapter extends GalleryBindingAdapter {
     public static void showContactIcon(ImageView view, int contactType) {
         // Any value other than 1, 2 or 3 leaves the current image unchanged.
         switch (contactType) {
-            case 1:
+            case ContactType.PHONE:
                 view.setImageDrawable(VectorDrawableCompat.create(view.getResources(), R.drawable.ic_phone_dark_24dp, view.getContext().getTheme()));
                 break;
-            case 2:
+            case ContactType.EMAIL:
                 view.setImageDrawable(VectorDrawableCompat.create(view.getResources(), R.drawable.ic_email_dark_24dp, view.getContext().getTheme()));
                 break;
-            case 3:
+            case ContactType.WEB:
                 view.setImageDrawable(VectorDrawableCompat.create(view.getResources(), R.drawable.ic_web_dark_24dp, view.getContext().getTheme()));
                 break;
         }

@@ -85,7 +85,7 @@ public class ViewUtils {
 
 	public static void setViewBackground(@NonNull View v, @NonNull Drawable d) {
 		// setBackground exists only from API 16.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			v.setBackground(d);
 		} else {
 			//noinspection deprecation
@@ -117,7 +117,7 @@ public class ViewUtils {
 		Spanned textSpanned;
 
 		// FROM_HTML_MODE_LEGACY keeps the same result as the older one-argument call.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			textSpanned = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY);
 		} else {
 			textSpanned = Html.fromHtml(htmlText);

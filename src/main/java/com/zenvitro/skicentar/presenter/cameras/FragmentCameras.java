@@ -105,29 +105,28 @@ public class FragmentCameras
         ImageView imageView = (ImageView) view.findViewById(R.id.image_camera);
 
         Intent intent = new Intent(getContext(), ActivityPagerGallery.class);
-        intent.putExtra("extrasDisableCache", true);
-        intent.putExtra("extrasEnableZoom", true);
-        intent.putExtra("extrasTitle", getString(R.string.item_live_cameras));
-        intent.putExtra("extrasImages", images);
-        intent.putExtra("extrasStartPosition", position);
+        intent.putExtra(ActivityPagerGallery.EXTRAS_DISABLE_CACHE, true);
+        intent.putExtra(ActivityPagerGallery.EXTRAS_ENABLE_ZOOM, true);
+        intent.putExtra(ActivityPagerGallery.EXTRAS_TITLE, getString(R.string.item_live_cameras));
+        intent.putExtra(ActivityPagerGallery.EXTRAS_IMAGES, images);
+        intent.putExtra(ActivityPagerGallery.EXTRAS_START_POSITION, position);
         ActivityOptionsCompat options = ActivityOptionsCompat
                 .makeSceneTransitionAnimation(getActivity(),
                                               imageView,
                                               ViewCompat.getTransitionName(imageView));
-        // Request code 1 must match the check in onActivityResult.
-        ActivityCompat.startActivityForResult(getActivity(), intent, 1, options.toBundle());
+        ActivityCompat.startActivityForResult(getActivity(), intent, ActivityPagerGallery.REQUEST_CODE, options.toBundle());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1 == requestCode && resultCode == Activity.RESULT_OK) {
+        if (ActivityPagerGallery.REQUEST_CODE == requestCode && resultCode == Activity.RESULT_OK) {
             // Keep pager position if changed at returned activity
             mTmpReenterState = new Bundle(data.getExtras());
             // Both positions default to 0 when missing, so an absent pair counts as "no change"
             // and no scroll happens.
-            int startingPosition = data.getIntExtra("extrasStartPosition", 0);
-            int currentPosition = data.getIntExtra("extrasEndPosition", 0);
+            int startingPosition = data.getIntExtra(ActivityPagerGallery.EXTRAS_START_POSITION, 0);
+            int currentPosition = data.getIntExtra(ActivityPagerGallery.EXTRAS_END_POSITION, 0);
             if (startingPosition != currentPosition) {
                 // Scrolling brings the row for the gallery's last page into the layout, so the
                 // reenter callback can find it by tag.
@@ -149,9 +148,9 @@ public class FragmentCameras
         public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
             if (mTmpReenterState != null) {
                 int startingPosition =
-                        mTmpReenterState.getInt("extrasStartPosition");
+                        mTmpReenterState.getInt(ActivityPagerGallery.EXTRAS_START_POSITION);
                 int currentPosition =
-                        mTmpReenterState.getInt("extrasEndPosition");
+                        mTmpReenterState.getInt(ActivityPagerGallery.EXTRAS_END_POSITION);
                 if (startingPosition != currentPosition) {
                     // If startingPosition != currentPosition the user must have swiped to a
                     // different page in the gallery. We must update the shared element

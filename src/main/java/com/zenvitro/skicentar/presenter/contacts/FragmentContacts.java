@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.zenvitro.skicentar.BR;
 import com.zenvitro.skicentar.R;
+import com.zenvitro.skicentar.data.helper.ContactType;
 import com.zenvitro.skicentar.data.model.Contact;
 import com.zenvitro.skicentar.databinding.FragmentContactsBinding;
 
@@ -71,11 +72,11 @@ public class FragmentContacts extends BottomSheetDialogFragment implements
         // other type does nothing.
         switch (contact.getType()) {
 
-            case 1:
+            case ContactType.PHONE:
                 startActivity(IntentUtils.createDialIntent(contact.getValue()));
                 break;
 
-            case 2:
+            case ContactType.EMAIL:
                 // The email intent is sent with only the recipient, and no subject or body.
                 try {
                     startActivity(IntentUtils.createEmailIntent(contact.getValue(), null, null));
@@ -84,7 +85,7 @@ public class FragmentContacts extends BottomSheetDialogFragment implements
                 }
                 break;
 
-            case 3:
+            case ContactType.WEB:
                 startActivity(IntentUtils.createWebIntent(contact.getValue()));
                 break;
         }

@@ -1,6 +1,7 @@
 package com.zenvitro.skicentar.presenter.home;
 
 import android.base.library.presentation.views.ActivityBase;
+import android.base.library.presentation.views.gallery.ActivityPagerGallery;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -157,7 +158,7 @@ public class ActivityHome extends ActivityBase<ActivityHomeBinding> implements
         // The screen shown now takes the result; mFragment is only the one shown at creation.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if(fragment != null)
-            fragment.onActivityResult(1, resultCode, data);
+            fragment.onActivityResult(ActivityPagerGallery.REQUEST_CODE, resultCode, data);
     }
 
     @Override

@@ -151,8 +151,7 @@ public class FragmentHome extends FragmentRecyclerViewBase<FragmentHomeBinding, 
         Article article = list.get(index);
         View image = view.findViewById(R.id.image_news);
         Intent intent = new Intent(getContext(), ActivityShowArticle.class);
-        // ActivityShowArticle must read the same "extrasArticle" key.
-        intent.putExtra("extrasArticle", article);
+        intent.putExtra(ActivityShowArticle.EXTRAS_ARTICLE, article);
         // The transition name must match the shared image in the article screen.
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
                 image, getString(R.string.transition_image));

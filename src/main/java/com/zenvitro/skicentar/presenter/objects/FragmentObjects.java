@@ -142,7 +142,7 @@ public class FragmentObjects extends FragmentRecyclerViewBase<FragmentObjectsBin
         // shared element name.
         View image = view.findViewById(R.id.image_object);
         Intent intent = new Intent(getContext(), ActivityObject.class);
-        intent.putExtra("extrasObject", object);
+        intent.putExtra(ActivityObject.EXTRAS_OBJECT, object);
 
         ActivityOptionsCompat options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), image, ViewCompat.getTransitionName(image));

@@ -34,6 +34,7 @@ import com.zenvitro.skicentar.data.model.Object;
 import com.zenvitro.skicentar.databinding.FragmentObjectBinding;
 import com.zenvitro.skicentar.presenter.contacts.FragmentContacts;
 import com.zenvitro.skicentar.presenter.maps.gmap.ActivityGmap;
+import com.zenvitro.skicentar.presenter.maps.gmap.FragmentGmap;
 
 import java.util.ArrayList;
 
@@ -171,7 +172,7 @@ public class FragmentObject extends FragmentBase<FragmentObjectBinding, Contract
     @Override
     public void showFullMap(Object object) {
         Intent intent = new Intent(getContext(), ActivityGmap.class);
-        intent.putExtra("argObject", object);
+        intent.putExtra(FragmentGmap.ARG_OBJECT, object);
         startActivity(intent);
     }
 
@@ -189,7 +190,7 @@ public class FragmentObject extends FragmentBase<FragmentObjectBinding, Contract
         switch (requestCode) {
             case REQUEST_CODE_GALLERY_OBJECT:
                 if (resultCode == Activity.RESULT_OK) {
-                    int returnPosition = data.getIntExtra("extrasEndPosition", 0);
+                    int returnPosition = data.getIntExtra(ActivityPagerGallery.EXTRAS_END_POSITION, 0);
                     if (mBinding != null) {
                         mBinding.pagerGallery.setCurrentItem(returnPosition, false);
                         ((AdapterPagerImages<Image>) mBinding.pagerGallery.getAdapter()).startPostponedEnterTransition(getActivity(), mBinding.pagerGallery, returnPosition);
@@ -207,10 +208,10 @@ public class FragmentObject extends FragmentBase<FragmentObjectBinding, Contract
     @Override
     public void onImageSelected(ImageView image, ArrayList<Image> images, int position) {
         Intent intent = new Intent(getContext(), ActivityPagerGallery.class);
-        intent.putExtra("extrasTitle", mPresenter.getObject().getTitle());
-        intent.putExtra("extrasSubtitle", mPresenter.getObject().getSubtitle());
-        intent.putExtra("extrasImages", images);
-        intent.putExtra("extrasStartPosition", position);
+        intent.putExtra(ActivityPagerGallery.EXTRAS_TITLE, mPresenter.getObject().getTitle());
+        intent.putExtra(ActivityPagerGallery.EXTRAS_SUBTITLE, mPresenter.getObject().getSubtitle());
+        intent.putExtra(ActivityPagerGallery.EXTRAS_IMAGES, images);
+        intent.putExtra(ActivityPagerGallery.EXTRAS_START_POSITION, position);
 
         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), image, ViewCompat.getTransitionName(image));
         ActivityCompat.startActivityForResult(getActivity(), intent, REQUEST_CODE_GALLERY_OBJECT, optionsCompat.toBundle());

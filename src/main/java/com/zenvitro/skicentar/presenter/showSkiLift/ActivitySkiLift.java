@@ -5,6 +5,7 @@ import android.base.library.presentation.views.ActivityBase;
 import android.os.Bundle;
 
 import com.zenvitro.skicentar.R;
+import com.zenvitro.skicentar.data.helper.SkiLiftStatus;
 import com.zenvitro.skicentar.data.model.SkiLift;
 
 public class ActivitySkiLift extends ActivityBase<ContentWithToolbarBinding> {
@@ -26,7 +27,7 @@ public class ActivitySkiLift extends ActivityBase<ContentWithToolbarBinding> {
 		setupToolbar(mBinding.toolbar.toolbar, true, true);
 		getSupportActionBar().setTitle(skiLift.getName() + " - " + getString(skiLift.getType()));
 		// A status of 1 shows online; any other value shows offline.
-		getSupportActionBar().setSubtitle(skiLift.getStatus() == 1 ? R.string.online : R.string.offline);
+		getSupportActionBar().setSubtitle(skiLift.getStatus() == SkiLiftStatus.ONLINE ? R.string.online : R.string.offline);
 
 		FragmentSkiLift fragment =
 				(FragmentSkiLift) getSupportFragmentManager().findFragmentById(R.id.content);

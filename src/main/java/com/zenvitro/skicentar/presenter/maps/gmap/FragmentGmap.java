@@ -337,7 +337,7 @@ public class FragmentGmap extends FragmentBase<FragmentGmapBinding, ContractGmap
                 object.getType().equals(ObjectType.SKI_RENT) ||
                 object.getType().equals(ObjectType.SKI_SCHOOL)){
             Intent intent = new Intent(getContext(), ActivityObject.class);
-            intent.putExtra("extrasObject", object);
+            intent.putExtra(ActivityObject.EXTRAS_OBJECT, object);
             startActivity(intent);
         }
     }
