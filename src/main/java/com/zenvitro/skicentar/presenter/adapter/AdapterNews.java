@@ -66,8 +66,8 @@ public class AdapterNews extends AdapterBase<Article> {
         // Button listeners are set again on every bind. They read mListener at click time, so a
         // later setListener takes effect on rows that are already bound.
         if (holder.mBinding instanceof ItemSkiInfoBinding) {
-            final ItemSkiInfoBinding newsBinding = (ItemSkiInfoBinding) holder.mBinding;
-            newsBinding.buttonSkiLifts.setOnClickListener(new View.OnClickListener() {
+            final ItemSkiInfoBinding skiInfoBinding = (ItemSkiInfoBinding) holder.mBinding;
+            skiInfoBinding.buttonSkiLifts.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {
@@ -76,7 +76,7 @@ public class AdapterNews extends AdapterBase<Article> {
                 }
             });
 
-            newsBinding.buttonCameras.setOnClickListener(new View.OnClickListener() {
+            skiInfoBinding.buttonCameras.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {

@@ -39,20 +39,20 @@ public class FragmentCamerasMenu
         mToolbarInit.setupActionBarDrawer(mBinding.toolbar.toolbar);
 
         // Setup main content
-        FragmentCameras fragmentP = (FragmentCameras) getChildFragmentManager()
+        FragmentCameras fragment = (FragmentCameras) getChildFragmentManager()
                 .findFragmentById(R.id.content);
         // The retained child fragment is reused after recreation, so a second copy is not added to
         // the container.
-        if (fragmentP == null) {
-            fragmentP = new FragmentCameras();
+        if (fragment == null) {
+            fragment = new FragmentCameras();
             FragmentTransaction transaction =
                     getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.content, fragmentP);
+            transaction.add(R.id.content, fragment);
             transaction.commit(); // save the changes
         }
         // A new presenter is built on every initView and bound through setPresenter, including to
         // a reused fragment.
-        new PresenterCameras(fragmentP);
+        new PresenterCameras(fragment);
     }
 
     @Override

@@ -178,9 +178,9 @@ public class FragmentHome extends FragmentRecyclerViewBase<FragmentHomeBinding, 
         super.onActivityResult(requestCode, resultCode, data);
         // Results reaching this fragment, including the reenter result forwarded by ActivityHome,
         // go on to the cameras popup when it is showing.
-        Fragment myFragment = getChildFragmentManager()
+        Fragment camerasPopup = getChildFragmentManager()
                 .findFragmentByTag(FragmentCamerasPopup.class.getName());
-        if(myFragment != null)
-            myFragment.onActivityResult(requestCode, resultCode, data);
+        if(camerasPopup != null)
+            camerasPopup.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -73,10 +73,10 @@ public class FragmentShowArticle extends FragmentBase<FragmentArticleBinding, Co
             }
         });
 
-        ViewErrorBinding mErrorBinding = DataBindingUtil.getBinding(mBinding.getRoot().findViewById(R.id.view_error));
+        ViewErrorBinding errorBinding = DataBindingUtil.getBinding(mBinding.getRoot().findViewById(R.id.view_error));
         // The presenter is passed so the error view can call back into it for a retry.
         mDataErrorHandler = new DataErrorHandler(mPresenter, null, null);
-        mErrorBinding.setError(mDataErrorHandler);
+        errorBinding.setError(mDataErrorHandler);
 
         // mDataErrorHandler must already exist here, because showError and the connection callback
         // both use it.

@@ -21,7 +21,7 @@ public class ActivityObject extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Object mObject = getIntent().getParcelableExtra(EXTRAS_OBJECT);
+        Object object = getIntent().getParcelableExtra(EXTRAS_OBJECT);
 
         fragment = (FragmentObject) getSupportFragmentManager().findFragmentById(R.id.content);
         if (fragment == null) {
@@ -30,7 +30,7 @@ public class ActivityObject extends ActivityBase {
         }
 
         if (fragment.getPresenter() == null) {
-            new PresenterObject(fragment, mObject);
+            new PresenterObject(fragment, object);
         }
     }
 

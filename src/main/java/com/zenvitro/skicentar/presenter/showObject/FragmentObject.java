@@ -73,9 +73,9 @@ public class FragmentObject extends FragmentBase<FragmentObjectBinding, Contract
 
         setActionBar(mBinding.toolbar, true, true);
 
-        ViewErrorBinding mErrorBinding = DataBindingUtil.getBinding(mBinding.getRoot().findViewById(R.id.view_error));
+        ViewErrorBinding errorBinding = DataBindingUtil.getBinding(mBinding.getRoot().findViewById(R.id.view_error));
         mDataErrorHandler = new DataErrorHandler(mPresenter, null, null);
-        mErrorBinding.setError(mDataErrorHandler);
+        errorBinding.setError(mDataErrorHandler);
 
         SupportMapFragment mapFragment =
                 (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
@@ -134,24 +134,24 @@ public class FragmentObject extends FragmentBase<FragmentObjectBinding, Contract
 
         mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLngZenvitro, 15));
 
-        int mTypeMarker = R.drawable.marker_hotel;
+        int markerIcon = R.drawable.marker_hotel;
         switch (type) {
             case HOTELS:
-                mTypeMarker = R.drawable.marker_hotel;
+                markerIcon = R.drawable.marker_hotel;
                 break;
             case FOOD:
-                mTypeMarker = R.drawable.marker_food;
+                markerIcon = R.drawable.marker_food;
                 break;
             case SKI_RENT:
-                mTypeMarker = R.drawable.marker_ski_rent;
+                markerIcon = R.drawable.marker_ski_rent;
                 break;
             case SKI_SCHOOL:
-                mTypeMarker = R.drawable.marker_ski_school;
+                markerIcon = R.drawable.marker_ski_school;
                 break;
         }
 
         mGoogleMap.addMarker(new MarkerOptions()
-                .icon(BitmapDescriptorFactory.fromResource(mTypeMarker))
+                .icon(BitmapDescriptorFactory.fromResource(markerIcon))
                 .anchor(0.5f, 1)
                 .position(new LatLng(latitude, longitude)));
 

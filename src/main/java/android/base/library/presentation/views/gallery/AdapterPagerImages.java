@@ -97,8 +97,7 @@ public class AdapterPagerImages<T extends Image> extends PagerAdapter {
      * already be attached to the pager, because the image view is looked up by tag.
      */
     public void startPostponedEnterTransition(final Activity activity, final ViewPager viewPager, final int position) {
-        String tag = mResources.getString(R.string.transition_name, position);
-        final String name = tag;
+        final String name = mResources.getString(R.string.transition_name, position);
         final ImageView imageView = (ImageView) viewPager.findViewWithTag(name)
                 .findViewById(android.base.library.gallery.R.id.image);
 

@@ -155,7 +155,7 @@ public class FragmentGmap extends FragmentBase<FragmentGmapBinding, ContractGmap
         mGoogleMap.clear();
         markersMap.clear();
         int markerIcon;
-        Marker _selectedMarker = null;
+        Marker selectedMarker = null;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
         for (Object object : mapObjects) {
@@ -201,7 +201,7 @@ public class FragmentGmap extends FragmentBase<FragmentGmapBinding, ContractGmap
                 markersMap.put(marker, object);
                 // Relies on Object.equals to match the argument object to a loaded one.
                 if (mObjectExtras != null && mObjectExtras.equals(object)){
-                    _selectedMarker = marker;
+                    selectedMarker = marker;
                 }
             }
         }
@@ -211,8 +211,8 @@ public class FragmentGmap extends FragmentBase<FragmentGmapBinding, ContractGmap
             mCenter = latLngBounds.getCenter();
             // The camera target is kept inside the area of the current markers.
             mGoogleMap.setLatLngBoundsForCameraTarget(latLngBounds);
-            if (_selectedMarker != null){
-                showMarker(_selectedMarker);
+            if (selectedMarker != null){
+                showMarker(selectedMarker);
                 // The passed object is focused only once. Later redraws fit all markers instead.
                 mObjectExtras = null;
             }else {
